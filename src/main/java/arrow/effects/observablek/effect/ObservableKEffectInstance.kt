@@ -1,0 +1,25 @@
+package arrow.effects.observablek.effect
+
+import arrow.Kind
+import arrow.core.Either
+import arrow.effects.ForObservableK
+import arrow.effects.IO
+import arrow.effects.ObservableK
+import arrow.effects.ObservableKEffectInstance
+
+/**
+ * Delegates to the effect instance and casts its Kind result to ObservableK.
+ */
+@JvmName("runAsync")
+fun <A> Kind<ForObservableK, A>.runAsync(cb: (Either<Throwable, A>) -> Kind<ForObservableK, Unit>): ObservableK<Unit> =
+        ObservableK.effect().run { this@runAsync.runAsync<A>(cb) as ObservableK<Unit> }
+
+@JvmName("toIO")
+fun <A> Kind<ForObservableK, A>.toIO(): IO<A> =
+        ObservableK.effect().run { this@toIO.toIO<A>() as IO<A> }
+
+/**
+ * Each call returns a new object with an empty body, so all behaviour comes from the interface.
+ */
+fun ObservableK.Companion.effect(): ObservableKEffectInstance =
+        object : ObservableKEffectInstance {}
