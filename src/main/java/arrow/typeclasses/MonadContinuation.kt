@@ -1,0 +1,29 @@
+package arrow.typeclasses
+
+import arrow.Kind
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+
+/**
+ * The receiver of a binding block. Each bind() hands the rest of the block to flatMap, and
+ * returnedMonad holds the Kind that the block has built so far.
+ */
+open class MonadContinuation<F, A>(private val M: Monad<F>) : Continuation<Kind<F, A>> {
+
+  override val context: CoroutineContext = EmptyCoroutineContext
+
+  internal lateinit var returnedMonad: Kind<F, A>
+
+  override fun resumeWith(result: Result<Kind<F, A>>) {
+    returnedMonad = result.getOrThrow()
+  }
+
+  open suspend fun <B> Kind<F, B>.bind(): B = suspendCoroutineUninterceptedOrReturn { c ->
+    returnedMonad = M.run { flatMap { b -> c.resume(b); returnedMonad } }
+    COROUTINE_SUSPENDED
+  }
+}
