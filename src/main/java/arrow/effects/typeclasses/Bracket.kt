@@ -21,5 +21,5 @@ interface Bracket<F, E> : Applicative<F> {
   fun <A> Kind<F, A>.guarantee(finalizer: Kind<F, Unit>): Kind<F, A> = guaranteeCase { finalizer }
 
   fun <A> Kind<F, A>.guaranteeCase(finalizer: (ExitCase<E>) -> Kind<F, Unit>): Kind<F, A> =
-    unit().bracketCase({ _, exitCase -> finalizer(exitCase) }, { this })
+    Unit.just().bracketCase({ _, exitCase -> finalizer(exitCase) }, { this })
 }
