@@ -22,8 +22,16 @@ open class MonadContinuation<F, A>(private val M: Monad<F>) : Continuation<Kind<
     returnedMonad = result.getOrThrow()
   }
 
-  open suspend fun <B> Kind<F, B>.bind(): B = suspendCoroutineUninterceptedOrReturn { c ->
-    returnedMonad = M.run { flatMap { b -> c.resume(b); returnedMonad } }
+  suspend fun <B> Kind<F, B>.bind(): B = suspendCoroutineUninterceptedOrReturn { c ->
+    returnedMonad = M.run { flatMap { b -> continueWith(b, c) } }
     COROUTINE_SUSPENDED
+  }
+
+  /**
+   * Runs the rest of the block with a bound value and gives what the block builds from there.
+   */
+  protected open fun <B> continueWith(b: B, c: Continuation<B>): Kind<F, A> {
+    c.resume(b)
+    return returnedMonad
   }
 }
