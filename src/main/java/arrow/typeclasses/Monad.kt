@@ -4,7 +4,6 @@ import arrow.Kind
 import arrow.core.Either
 import arrow.core.Eval
 import arrow.core.Tuple2
-import kotlin.coroutines.startCoroutine
 
 interface Monad<F> : Applicative<F> {
 
@@ -38,10 +37,6 @@ interface Monad<F> : Applicative<F> {
    * Runs c as a comprehension: each bind() inside it continues in a flatMap of the bound value, so
    * each bound value must give at most one value.
    */
-  fun <B> binding(c: suspend MonadContinuation<F, *>.() -> B): Kind<F, B> {
-    val continuation = MonadContinuation<F, B>(this)
-    val wrapReturn: suspend MonadContinuation<F, B>.() -> Kind<F, B> = { c().just() }
-    wrapReturn.startCoroutine(continuation, continuation)
-    return continuation.returnedMonad
-  }
+  fun <B> binding(c: suspend MonadContinuation<F, *>.() -> B): Kind<F, B> =
+    MonadContinuation<F, B>(this).startComprehension(this, c)
 }

@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlin.coroutines.startCoroutine
 
 /**
  * The receiver of a binding block. Each bind() hands the rest of the block to flatMap, and
@@ -34,4 +35,13 @@ open class MonadContinuation<F, A>(private val M: Monad<F>) : Continuation<Kind<
     c.resume(b)
     return returnedMonad
   }
+}
+
+/**
+ * Starts the comprehension c on this continuation and gives the Kind that it builds.
+ */
+internal fun <F, B, C : MonadContinuation<F, B>> C.startComprehension(AP: Applicative<F>, c: suspend C.() -> B): Kind<F, B> {
+  val wrapReturn: suspend C.() -> Kind<F, B> = { AP.run { c().just() } }
+  wrapReturn.startCoroutine(this, this)
+  return returnedMonad
 }

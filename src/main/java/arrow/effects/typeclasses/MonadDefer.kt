@@ -5,8 +5,8 @@ import arrow.core.Either
 import arrow.core.Tuple2
 import arrow.typeclasses.ApplicativeError
 import arrow.typeclasses.Monad
+import arrow.typeclasses.startComprehension
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.startCoroutine
 
 interface MonadDefer<F> : Monad<F>, ApplicativeError<F, Throwable> {
 
@@ -31,12 +31,7 @@ interface MonadDefer<F> : Monad<F>, ApplicativeError<F, Throwable> {
    */
   fun <B> bindingCancellable(c: suspend MonadDeferCancellableContinuation<F, *>.() -> B): Tuple2<Kind<F, B>, () -> Unit> {
     val cancelled = AtomicBoolean(false)
-    val comprehension = defer {
-      val continuation = MonadDeferCancellableContinuation<F, B>(this, cancelled)
-      val wrapReturn: suspend MonadDeferCancellableContinuation<F, B>.() -> Kind<F, B> = { c().just() }
-      wrapReturn.startCoroutine(continuation, continuation)
-      continuation.returnedMonad
-    }
+    val comprehension = defer { MonadDeferCancellableContinuation<F, B>(this, cancelled).startComprehension(this, c) }
     return Tuple2(comprehension) { cancelled.set(true) }
   }
 }
