@@ -57,7 +57,7 @@ interface ObservableKMonadInstance : ObservableKApplicativeInstance, Monad<ForOb
             when (val next = pending.removeFirstOrNull() ?: return emitter.onComplete()) {
               is Either.Right -> emitter.onNext(next.b!!)
               is Either.Left -> {
-                emitter.setDisposable(f(next.a).value().toList().subscribe({ pending.addAll(0, it); drain() }, emitter::onError))
+                emitter.setDisposable(Observable.defer { f(next.a).value() }.toList().subscribe({ pending.addAll(0, it); drain() }, emitter::onError))
                 break
               }
             }

@@ -34,9 +34,9 @@ interface Monad<F> : Applicative<F> {
     flatMap { if (it) ifTrue() else ifFalse() }
 
   /**
-   * Runs c as a comprehension: each bind() inside it continues in a flatMap of the bound value, so
-   * each bound value must give at most one value.
+   * Runs c as a comprehension at each run of the result: each bind() inside it continues in a
+   * flatMap of the bound value, so each bound value must give at most one value.
    */
   fun <B> binding(c: suspend MonadContinuation<F, *>.() -> B): Kind<F, B> =
-    MonadContinuation<F, B>(this).startComprehension(this, c)
+    unit().flatMap { MonadContinuation<F, B>(this).startComprehension(this, c) }
 }

@@ -5,6 +5,7 @@ import arrow.core.Eval
 import arrow.core.Tuple2
 import arrow.effects.ObservableK
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -47,6 +48,18 @@ class ObservableKMonadTest {
       if (n < 2) obs<Either<Int, Int>>(Either.Left(n + 1), Either.Right(n)) else obs<Either<Int, Int>>(Either.Right(n))
     }.values())
     tailRecM(0) { ObservableK(Observable.error<Either<Int, Int>>(boom)) }.observable.test().assertError(boom)
+    val later = ObservableK(Observable.just<Either<Int, Int>>(Either.Left(1)).subscribeOn(Schedulers.io()))
+    tailRecM(0) { n -> if (n > 0) throw boom else later }.observable.test().awaitDone(5, TimeUnit.SECONDS).assertError(boom)
+  }
+
+  @Test
+  fun `binding runs its block at each subscription`() {
+    var runs = 0
+    val sum = binding { runs++; obs(1).bind() + obs(2).bind() }
+    assertEquals(0, runs)
+    assertEquals(listOf(3), sum.values())
+    assertEquals(listOf(3), sum.values())
+    assertEquals(2, runs)
   }
 
   @Test
