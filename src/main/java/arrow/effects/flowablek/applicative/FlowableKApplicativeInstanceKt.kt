@@ -29,9 +29,8 @@ fun FlowableK.Companion.applicative(): FlowableKApplicativeInstance =
 @JvmName("just1")
 fun <A> A.just1(): FlowableK<A> = FlowableK.applicative().run {
     // Inside run, bare this is the instance, so the receiver value has to be named with
-    // this@just1. The cast narrows Kind to FlowableK and throws ClassCastException if the instance
-    // hands back another Kind implementation.
-    this@just1.just<A>() as FlowableK<A>
+    // this@just1.
+    this@just1.just<A>()
 }
 
 @JvmName("unit")

@@ -21,10 +21,8 @@ import java.math.BigDecimal
  */
 @JvmName(name = "ap")
 fun <A,B> Kind<ForMaybeK, A>.ap(arg1: Kind<ForMaybeK, (A) -> B>): MaybeK<B> = MaybeK.applicative().run {
-  // The functions held in arg1 are applied to the values held in the receiver. The unchecked cast
-  // narrows the instance's Kind result to MaybeK and would throw if the instance returned another
-  // Kind.
-  this@ap.ap<A,B>(arg1) as MaybeK<B>
+  // The functions held in arg1 are applied to the values held in the receiver.
+  this@ap.ap<A,B>(arg1)
 }
 
 /**
@@ -33,9 +31,8 @@ fun <A,B> Kind<ForMaybeK, A>.ap(arg1: Kind<ForMaybeK, (A) -> B>): MaybeK<B> = Ma
 @JvmName(name = "just1")
 fun <A> A.just(): MaybeK<A> = MaybeK.applicative().run {
   // Inside run, plain `this` is the applicative instance, so the label is needed to lift the
-  // extension receiver rather than the instance. The cast checks only the MaybeK class at runtime,
-  // because A is erased.
-  this@just.just<A>() as MaybeK<A>
+  // extension receiver rather than the instance.
+  this@just.just<A>()
 }
 
 /**
@@ -68,8 +65,7 @@ fun MaybeK.Companion.applicative(): MaybeKApplicativeInstance = object : MaybeKA
 @JvmName(name = "map")
 fun <A,B> Kind<ForMaybeK, A>.map(arg1: (A) -> B): MaybeK<B> = MaybeK.applicative().run {
   // The labelled receiver keeps the call on the value, not on the instance that run makes `this`.
-  // The cast to MaybeK is unchecked beyond the class.
-  this@map.map<A,B>(arg1) as MaybeK<B>
+  this@map.map<A,B>(arg1)
 }
 
 /**
@@ -88,9 +84,9 @@ fun <A,B,Z> Kind<ForMaybeK, A>.map2(arg1: Kind<ForMaybeK, B>, arg2: (Tuple2<A, B
  */
 @JvmName(name = "map2Eval")
 fun <A,B,Z> Kind<ForMaybeK, A>.map2Eval(arg1: Eval<Kind<ForMaybeK, B>>, arg2: (Tuple2<A, B>) -> Z): Eval<Kind<ForMaybeK, Z>> = MaybeK.applicative().run {
-  // Unlike the other wrappers, the result stays an Eval of Kind rather than MaybeK. The cast only
-  // restates the declared type, so callers must narrow the inner value themselves.
-  this@map2Eval.map2Eval<A,B,Z>(arg1, arg2) as Eval<Kind<ForMaybeK, Z>>
+  // Unlike the other wrappers, the result stays an Eval of Kind rather than MaybeK, so callers must
+  // narrow the inner value themselves.
+  this@map2Eval.map2Eval<A,B,Z>(arg1, arg2)
 }
 
 /**

@@ -10,14 +10,14 @@ import arrow.effects.MaybeKFunctorInstance
 import kotlin.Unit
 
 fun <A, B> Kind<ForMaybeK, A>.map(arg1: (A) -> B): MaybeK<B> =
-  MaybeK.functor().run { map(arg1) as MaybeK<B> }
+  MaybeK.functor().run { map(arg1) }
 
 fun <A, B> Kind<ForMaybeK, A>.imap(arg1: (A) -> B, arg2: (B) -> A): MaybeK<B> =
   MaybeK.functor().run { imap(arg1, arg2) as MaybeK<B> }
 
 fun <A, B> lift(arg0: (A) -> B): (Kind<ForMaybeK, A>) -> Kind<ForMaybeK, B> =
   MaybeK.functor().run {
-    lift(arg0) as (Kind<ForMaybeK, A>) -> Kind<ForMaybeK, B>
+    lift(arg0)
   }
 
 fun <A> Kind<ForMaybeK, A>.unit(): MaybeK<Unit> =

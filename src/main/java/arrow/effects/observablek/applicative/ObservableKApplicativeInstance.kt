@@ -22,7 +22,7 @@ import java.math.BigDecimal
  */
 @JvmName("just1")
 fun <A> A.just(): ObservableK<A> =
-        ObservableK.applicative().run { this@just.just<A>() as ObservableK<A> }
+        ObservableK.applicative().run { this@just.just<A>() }
 
 /**
  * Every call builds a new instance through applicative(), so no result is shared between calls.
@@ -37,7 +37,7 @@ fun unit(): ObservableK<Unit> =
  */
 @JvmName("ap")
 fun <A, B> Kind<ForObservableK, A>.ap(arg1: Kind<ForObservableK, (A) -> B>): ObservableK<B> =
-        ObservableK.applicative().run { this@ap.ap<A, B>(arg1) as ObservableK<B> }
+        ObservableK.applicative().run { this@ap.ap<A, B>(arg1) }
 
 /**
  * The result pairs the receiver's value first and arg1's value second.
@@ -48,7 +48,7 @@ infix fun <A, B> Kind<ForObservableK, A>.product(arg1: Kind<ForObservableK, B>):
 
 @JvmName("map")
 fun <A, B> Kind<ForObservableK, A>.map(arg1: (A) -> B): ObservableK<B> =
-        ObservableK.applicative().run { this@map.map<A, B>(arg1) as ObservableK<B> }
+        ObservableK.applicative().run { this@map.map<A, B>(arg1) }
 
 @JvmName("map2")
 fun <A, B, Z> Kind<ForObservableK, A>.map2(arg1: Kind<ForObservableK, B>, arg2: (Tuple2<A, B>) -> Z): ObservableK<Z> =
@@ -56,12 +56,11 @@ fun <A, B, Z> Kind<ForObservableK, A>.map2(arg1: Kind<ForObservableK, B>, arg2: 
 
 /**
  * Unlike the other wrappers, the result stays an Eval of a Kind and is not narrowed to
- * ObservableK. The cast checks only the Eval class, because generic arguments are erased at
- * runtime.
+ * ObservableK.
  */
 @JvmName("map2Eval")
 fun <A, B, Z> Kind<ForObservableK, A>.map2Eval(arg1: Eval<Kind<ForObservableK, B>>, arg2: (Tuple2<A, B>) -> Z): Eval<Kind<ForObservableK, Z>> =
-        ObservableK.applicative().run { this@map2Eval.map2Eval<A, B, Z>(arg1, arg2) as Eval<Kind<ForObservableK, Z>> }
+        ObservableK.applicative().run { this@map2Eval.map2Eval<A, B, Z>(arg1, arg2) }
 
 /**
  * Field order in the tuple follows argument order, so arg0 fills the first slot.

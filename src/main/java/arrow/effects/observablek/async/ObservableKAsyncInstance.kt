@@ -68,7 +68,7 @@ fun <A> cancelable(arg0: ((Either<Throwable, A>) -> Unit) -> Kind<ForObservableK
  */
 @JvmName("cancelableF")
 fun <A> cancelableF(arg0: ((Either<Throwable, A>) -> Unit) -> Kind<ForObservableK, Kind<ForObservableK, Unit>>): ObservableK<A> =
-  ObservableK.async().cancelableF(arg0) as ObservableK<A>
+  ObservableK.async().cancelableF(arg0)
 
 /**
  * Each call builds a new anonymous instance, and every function in this file calls it, so each of

@@ -18,9 +18,8 @@ import kotlin.jvm.JvmName
 fun <A, B> Kind<ForObservableK, A>.flatMap(arg1: (A) -> Kind<ForObservableK, B>): ObservableK<B> =
   ObservableK.monad().run {
     // Inside run this resolves to the instance's member extension, not this top-level function, so
-    // it does not recurse; the cast narrows the returned Kind to ObservableK and throws
-    // ClassCastException if another Kind comes back.
-    this@flatMap.flatMap(arg1) as ObservableK<B>
+    // it does not recurse.
+    this@flatMap.flatMap(arg1)
   }
 
 /**
@@ -28,18 +27,18 @@ fun <A, B> Kind<ForObservableK, A>.flatMap(arg1: (A) -> Kind<ForObservableK, B>)
  */
 @JvmName("tailRecM")
 fun <A, B> tailRecM(arg0: A, arg1: (A) -> Kind<ForObservableK, Either<A, B>>): ObservableK<B> =
-  ObservableK.monad().tailRecM(arg0, arg1) as ObservableK<B>
+  ObservableK.monad().tailRecM(arg0, arg1)
 
 @JvmName("map")
 fun <A, B> Kind<ForObservableK, A>.map(arg1: (A) -> B): ObservableK<B> =
   ObservableK.monad().run {
-    this@map.map(arg1) as ObservableK<B>
+    this@map.map(arg1)
   }
 
 @JvmName("ap")
 fun <A, B> Kind<ForObservableK, A>.ap(arg1: Kind<ForObservableK, (A) -> B>): ObservableK<B> =
   ObservableK.monad().run {
-    this@ap.ap(arg1) as ObservableK<B>
+    this@ap.ap(arg1)
   }
 
 @JvmName("flatten")

@@ -14,15 +14,15 @@ import arrow.typeclasses.Monad
 fun <G, A, B> Kind<ForObservableK, A>.traverse(
         ap: Applicative<G>,
         f: (A) -> Kind<G, B>): Kind<G, Kind<ForObservableK, B>> =
-        ObservableK.traverse().traverse(this, ap, f) as Kind<G, Kind<ForObservableK, B>>
+        ObservableK.traverse().traverse(this, ap, f)
 
 @JvmName("sequence")
 fun <G, A> Kind<ForObservableK, Kind<G, A>>.sequence(ap: Applicative<G>): Kind<G, Kind<ForObservableK, A>> =
-        ObservableK.traverse().sequence(this, ap) as Kind<G, Kind<ForObservableK, A>>
+        ObservableK.traverse().sequence(this, ap)
 
 @JvmName("map")
 fun <A, B> Kind<ForObservableK, A>.map(f: (A) -> B): ObservableK<B> =
-        ObservableK.traverse().map(this, f) as ObservableK<B>
+        ObservableK.traverse().map(this, f)
 
 /**
  * The monad joins the ObservableK that f returns for each element into one ObservableK inside G.
@@ -38,7 +38,7 @@ fun <G, A, B> Kind<ForObservableK, A>.flatTraverse(
                 monad,
                 ap,
                 f
-        ) as Kind<G, Kind<ForObservableK, B>>
+        )
 
 /**
  * Every call builds a new anonymous instance; all behaviour comes from the default methods of

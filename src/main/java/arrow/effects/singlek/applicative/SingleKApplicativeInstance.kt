@@ -21,7 +21,7 @@ import java.math.BigDecimal
  */
 
 @JvmName("just1")
-fun <A> A.just(): SingleK<A> = SingleK.applicative().run { this@just.just() } as SingleK<A>
+fun <A> A.just(): SingleK<A> = SingleK.applicative().run { this@just.just() }
 
 /**
  * Every helper in this file calls applicative(), which builds a new, stateless instance on each

@@ -15,14 +15,14 @@ import kotlin.jvm.JvmName
 fun <A> Kind<ForSingleK, A>.handleErrorWith(arg1: (Throwable) -> Kind<ForSingleK, A>): SingleK<A> =
   SingleK.applicativeError().run {
     // Inside run, plain this is the new instance, so the label makes the caller's value the
-    // receiver. The cast narrows the typeclass's Kind result to SingleK.
-    this@handleErrorWith.handleErrorWith<A>(arg1) as SingleK<A>
+    // receiver.
+    this@handleErrorWith.handleErrorWith<A>(arg1)
   }
 
 @JvmName("raiseError1")
 fun <A> Throwable.raiseError(): SingleK<A> =
   SingleK.applicativeError().run {
-    this@raiseError.raiseError<A>() as SingleK<A>
+    this@raiseError.raiseError<A>()
   }
 
 @JvmName("fromOption")

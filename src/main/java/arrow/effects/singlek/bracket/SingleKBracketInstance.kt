@@ -11,9 +11,8 @@ fun <A, B> Kind<ForSingleK, A>.bracketCase(arg1: (A, ExitCase<Throwable>) -> Kin
                                            arg2: (A) -> Kind<ForSingleK, B>): SingleK<B> =
         SingleK.bracket().run {
             // Inside run, the instance's member extension takes precedence over this top-level
-            // function, so the call does not recurse. The cast narrows the returned Kind and holds
-            // only while the instance produces SingleK values.
-            this@bracketCase.bracketCase(arg1, arg2) as SingleK<B>
+            // function, so the call does not recurse.
+            this@bracketCase.bracketCase(arg1, arg2)
         }
 
 @JvmName("bracket")
@@ -26,7 +25,7 @@ fun <A, B> Kind<ForSingleK, A>.bracket(arg1: (A) -> Kind<ForSingleK, Unit>,
 @JvmName("uncancelable")
 fun <A> Kind<ForSingleK, A>.uncancelable(): SingleK<A> =
         SingleK.bracket().run {
-            this@uncancelable.uncancelable() as SingleK<A>
+            this@uncancelable.uncancelable()
         }
 
 @JvmName("guarantee")

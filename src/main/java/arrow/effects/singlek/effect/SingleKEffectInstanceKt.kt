@@ -18,7 +18,7 @@ fun <A> Kind<ForSingleK, A>.runAsync(arg1: (Either<Throwable, A>) -> Kind<ForSin
 
 @JvmName("toIO")
 fun <A> Kind<ForSingleK, A>.toIO(): IO<A> =
-  SingleK.effect().run { this@toIO.toIO() as IO<A> }
+  SingleK.effect().run { this@toIO.toIO() }
 
 /**
  * Each call builds a new instance whose behaviour comes from the interface defaults.

@@ -10,11 +10,11 @@ import arrow.effects.typeclasses.MonadDeferCancellableContinuation
 import kotlin.jvm.JvmName
 
 /**
- * Every wrapper calls monadDefer(), which creates a new stateless instance on each call. The cast
- * narrows the returned Kind to SingleK.
+ * Every wrapper calls monadDefer(), which creates a new stateless instance on each call. Where a
+ * member returns a Kind, the cast narrows it to SingleK.
  */
 @JvmName("defer")
-fun <A> defer(arg0: () -> Kind<ForSingleK, A>): SingleK<A> = SingleK.monadDefer().defer(arg0) as SingleK<A>
+fun <A> defer(arg0: () -> Kind<ForSingleK, A>): SingleK<A> = SingleK.monadDefer().defer(arg0)
 
 @JvmName("delay")
 fun <A> delay(arg0: () -> A): SingleK<A> = SingleK.monadDefer().delay(arg0) as SingleK<A>
@@ -37,7 +37,7 @@ fun <A> deferUnsafe(arg0: () -> Either<Throwable, A>): SingleK<A> = SingleK.mona
 
 @JvmName("bindingCancellable")
 fun <B> bindingCancellable(arg0: suspend MonadDeferCancellableContinuation<ForSingleK, *>.() -> B): Tuple2<Kind<ForSingleK, B>, () -> Unit> =
-  SingleK.monadDefer().bindingCancellable(arg0) as Tuple2<Kind<ForSingleK, B>, () -> Unit>
+  SingleK.monadDefer().bindingCancellable(arg0)
 
 // All members come from the interface's default implementations.
 fun SingleK.Companion.monadDefer(): SingleKMonadDeferInstance =
