@@ -7,7 +7,6 @@ import arrow.core.Tuple2
 import arrow.effects.ForMaybeK
 import arrow.effects.MaybeK
 import arrow.effects.MaybeKFunctorInstance
-import kotlin.Unit
 
 fun <A, B> Kind<ForMaybeK, A>.map(arg1: (A) -> B): MaybeK<B> =
   MaybeK.functor().run { map(arg1) }
@@ -29,10 +28,10 @@ fun <A, B> Kind<ForMaybeK, A>.fproduct(arg1: (A) -> B): MaybeK<Tuple2<A, B>> =
 fun <A, B> Kind<ForMaybeK, A>.`as`(arg1: B): MaybeK<B> =
   MaybeK.functor().run { `as`(arg1) as MaybeK<B> }
 
-fun <A, B> Kind<ForMaybeK, A>.`tupleLeft`(arg1: B): MaybeK<Tuple2<B, A>> =
+fun <A, B> Kind<ForMaybeK, A>.tupleLeft(arg1: B): MaybeK<Tuple2<B, A>> =
   MaybeK.functor().run { tupleLeft(arg1) as MaybeK<Tuple2<B, A>> }
 
-fun <A, B> Kind<ForMaybeK, A>.`tupleRight`(arg1: B): MaybeK<Tuple2<A, B>> =
+fun <A, B> Kind<ForMaybeK, A>.tupleRight(arg1: B): MaybeK<Tuple2<A, B>> =
   MaybeK.functor().run { tupleRight(arg1) as MaybeK<Tuple2<A, B>> }
 
 fun <B, A : B> Kind<ForMaybeK, A>.widen(): MaybeK<B> =
