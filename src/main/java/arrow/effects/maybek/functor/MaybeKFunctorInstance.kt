@@ -1,5 +1,3 @@
-@file:JvmName("MaybeKFunctorInstanceKt")
-
 package arrow.effects.maybek.functor
 
 import arrow.Kind
